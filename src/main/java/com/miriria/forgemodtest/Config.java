@@ -99,7 +99,7 @@ public class Config {
         bookSpawnChance = BOOK_SPAWN_CHANCE.get();
         // This runs on every config load and reload and replaces the public fields, so readers see
         // values from the latest event.
-        storyBooks = ((List<? extends String>) STORY_BOOKS.get()).stream()
+        storyBooks = STORY_BOOKS.get().stream()
                 .map(Config::parseStoryBookEntry)
                 .filter(Objects::nonNull)
                 .toList();
